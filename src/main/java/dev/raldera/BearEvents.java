@@ -182,9 +182,8 @@ public final class BearEvents {
 	private static void swipe(PolarBear bear, ServerPlayer rider) {
 		CompoundTag tag = bear.getPersistentData();
 		long now = bear.level().getGameTime();
-		// At most one swipe per 30 ticks; the first one always passes, because a missing key reads
-		// as 0.
-		if (now - tag.getLong(LAST_SWIPE) < 30L) return;
+		// At most one swipe per 30 ticks; a bear that has never swiped may always swipe.
+		if (tag.contains(LAST_SWIPE) && now - tag.getLong(LAST_SWIPE) < 30L) return;
 		tag.putLong(LAST_SWIPE, now);
 		// Stands for 13 ticks; tick() clears it.
 		tag.putLong(STAND_UNTIL, now + 13L);

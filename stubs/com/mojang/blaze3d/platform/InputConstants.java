@@ -1,0 +1,8 @@
+// Stand-in.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+	public enum Type {
+		KEYSYM
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in: the online players.
+package net.minecraft.server.players;
+
+import java.util.*;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+	public final List<ServerPlayer> players = new ArrayList<>();
+
+	public ServerPlayer getPlayer(UUID uuid) {
+		return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.world.inventory;
+
+public enum MenuType {
+	GENERIC_9x2
+}
