@@ -87,10 +87,10 @@ class CargoTest {
 		minecraft.setScreen(new InventoryScreen(owner));
 		assertNull(minecraft.screen);
 		assertSame(BearCargo.inventory(ridden), owner.containerMenu.container());
-		ServerPlayer stranger = game.player(1, 0);
-		minecraft.player = stranger;
-		PacketDistributor.sendToServer(new OpenCargoPacket(ridden.getId()));
-		assertNull(stranger.containerMenu);
+		bear.setData(BAGS.get(), true);
+		owner.containerMenu = null;
+		PacketDistributor.sendToServer(new OpenCargoPacket(bear.getId()));
+		assertNull(owner.containerMenu);
 		ridden.setData(BAGS.get(), false);
 		minecraft.setScreen(new InventoryScreen(owner));
 		assertInstanceOf(InventoryScreen.class, minecraft.screen);

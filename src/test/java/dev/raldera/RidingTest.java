@@ -93,7 +93,7 @@ class RidingTest {
 	void theSwipeKeyHitsWhatIsInFrontOfTheBearOncePer30Ticks() {
 		PolarBear bear = game.ridden(owner);
 		PolarBear front = game.spawn(EntityType.POLAR_BEAR, 1, 2);
-		PolarBear behind = game.spawn(EntityType.POLAR_BEAR, 1, -2);
+		PolarBear behind = game.spawn(EntityType.POLAR_BEAR, 2.5, -0.5);
 		ride(GLFW_KEY_R);
 		assertTrue(bear.isStanding() && front.getDeltaMovement().z > 0);
 		assertEquals(SoundEvents.POLAR_BEAR_WARNING, game.level.sounds.get(1));

@@ -55,7 +55,10 @@ class TamingTest {
 	void theOwnerHealsAHurtBearWithFish() {
 		game.tame(bear, owner).hurt(new DamageSource(null), 8);
 		ItemStack salmon = new ItemStack(SALMON, 3);
-		for (int i = 0; i < 3; i++) owner.interactOn(bear, salmon);
+		owner.interactOn(bear, salmon);
+		assertEquals(27, bear.getHealth());
+		owner.interactOn(bear, salmon);
+		owner.interactOn(bear, salmon);
 		assertEquals(List.of(30F, 1), List.of(bear.getHealth(), salmon.getCount()));
 	}
 
@@ -81,6 +84,7 @@ class TamingTest {
 		game.tick(15);
 		assertNull(bear.getTarget());
 		owner.hurt(wild.damageSources().mobAttack(wild), 1);
+		wild.hurt(owner.damageSources().mobAttack(owner), 1);
 		owner.tickCount += 100;
 		game.tick(15);
 		assertNull(bear.getTarget());
@@ -90,12 +94,12 @@ class TamingTest {
 	void aBearWithNoTargetFollowsItsOwnerFrom7To30BlocksAndStopsWithin4() {
 		game.tame(bear, owner);
 		List<Object> seen = new ArrayList<>();
-		for (int x : new int[] { 10, 5, 3, 40 }) {
+		for (double x : new double[] { 10, 3, 6.5, 40 }) {
 			bear.setPos(x, 0, 0);
 			game.tick(15);
 			seen.add(bear.getNavigation().target);
 		}
-		assertEquals(Arrays.asList(owner, owner, null, null), seen);
+		assertEquals(Arrays.asList(owner, null, null, null), seen);
 		assertEquals(1.15, bear.getNavigation().speed);
 		assertNull(wild.getNavigation().target);
 	}
