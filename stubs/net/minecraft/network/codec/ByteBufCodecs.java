@@ -1,4 +1,4 @@
-// Stand-in.
+// Stand-in: VAR_INT is written as a fixed-width int here.
 package net.minecraft.network.codec;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

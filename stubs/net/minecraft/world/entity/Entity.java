@@ -1,4 +1,4 @@
-// Stand-in: place, motion, riding, persistent data, attachments, save and load.
+// Stand-in: place, motion, riding, persistent data, attachments; saving hands the tags on uncopied; its box is its position.
 package net.minecraft.world.entity;
 
 import java.util.*;
