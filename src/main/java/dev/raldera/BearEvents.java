@@ -151,6 +151,8 @@ public final class BearEvents {
 	 */
 	public static void ride(ServerPlayer player, float forward, float strafe, boolean jump, boolean attack, float yaw) {
 		if (!(player.getVehicle() instanceof PolarBear bear) || !ownedBy(bear, player) || !bear.getData(Raldera.SADDLED.get()) || !bear.isAlive()) return;
+		// The clamps below let not-a-number through, so such input, or an infinite one, is dropped.
+		if (!Float.isFinite(forward) || !Float.isFinite(strafe) || !Float.isFinite(yaw)) return;
 		forward = Math.max(-1.0F, Math.min(1.0F, forward));
 		strafe = Math.max(-1.0F, Math.min(1.0F, strafe));
 		// Diagonal input is scaled to length 1, so (1, 1) becomes about (0.707, 0.707) and moving

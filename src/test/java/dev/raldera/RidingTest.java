@@ -70,6 +70,8 @@ class RidingTest {
 		PolarBear bear = game.ridden(owner);
 		PacketDistributor.sendToServer(new BearRidePacket(5, 0, false, false, 0));
 		assertEquals(0.25, bear.getDeltaMovement().z);
+		PacketDistributor.sendToServer(new BearRidePacket(Float.NaN, 0, false, false, Float.NaN));
+		assertEquals(0.25, bear.getDeltaMovement().z);
 		bear.setDeltaMovement(0, -0.1, 0);
 		assertEquals(List.of(0.0, -0.1, 0.0), ride(GLFW_KEY_SPACE));
 		bear.onGround = true;
