@@ -40,7 +40,7 @@ public final class SaddleLayer extends RenderLayer<PolarBear, PolarBearModel<Pol
     }
 
     @Override
-    public void render(PoseStack pose, net.minecraft.client.renderer.MultiBufferSource buffers,
+    public void render(PoseStack pose, MultiBufferSource buffers,
             int packedLight, PolarBear bear, float limbSwing, float limbSwingAmount,
             float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // Babies are skipped because the saddle is sized for the adult torso.

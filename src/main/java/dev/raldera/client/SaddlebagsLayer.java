@@ -32,7 +32,7 @@ public final class SaddlebagsLayer extends RenderLayer<PolarBear, PolarBearModel
     }
 
     @Override
-    public void render(PoseStack pose, net.minecraft.client.renderer.MultiBufferSource buffers,
+    public void render(PoseStack pose, MultiBufferSource buffers,
             int packedLight, PolarBear bear, float limbSwing, float limbSwingAmount,
             float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // Bags are shown on their own flag, independent of the saddle, and never on babies.
