@@ -57,16 +57,12 @@ public final class ClientHooks {
         PolarBearRenderer polar = event.getRenderer(EntityType.POLAR_BEAR);
         if (polar != null) {
             polar.addLayer(new SaddleLayer(polar));
-        }
-        if (polar != null) {
             polar.addLayer(new SaddlebagsLayer(polar));
         }
 
         PolarBearRenderer black = event.getRenderer(Raldera.BLACK_BEAR.get());
         if (black != null) {
             black.addLayer(new SaddleLayer(black));
-        }
-        if (black != null) {
             black.addLayer(new SaddlebagsLayer(black));
         }
     }
