@@ -55,15 +55,15 @@ public final class BlackBearTexture {
                     blue = Math.min(255, base + 2);
                     // Pixel centres converted to model units so the ellipse test below gives the
                     // same shape at any texture size.
-                    float mcU = (x + 0.5F) / scaleX;
-                    float mcV = (y + 0.5F) / scaleY;
-                    float dx = (mcU - 27F) / 4.4F;
-                    float dy = (mcV - 29.6F) / 8.8F;
+                    float modelU = (x + 0.5F) / scaleX;
+                    float modelV = (y + 0.5F) / scaleY;
+                    float dx = (modelU - 27F) / 4.4F;
+                    float dy = (modelV - 29.6F) / 8.8F;
                     float radiusSquared = dx * dx + dy * dy;
                     // Tan patch: an ellipse centred at (27, 29.6) with radii 4.4 and 8.8, clipped
                     // to a box, with its outer rim (radius squared above 0.64, that is beyond 0.8
                     // of the radius) drawn darker.
-                    if (mcU >= 22F && mcU < 32F && mcV >= 19F && mcV < 41F && radiusSquared < 1F) {
+                    if (modelU >= 22F && modelU < 32F && modelV >= 19F && modelV < 41F && radiusSquared < 1F) {
                         // Fixed per-pixel offset in -3..3 so the patch is not flat; x and y are
                         // never negative, so the modulo never goes below zero.
                         int variation = ((x * 17) + (y * 13)) % 7 - 3;
